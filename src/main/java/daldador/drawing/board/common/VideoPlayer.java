@@ -1,0 +1,80 @@
+package daldador.drawing.board.common;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.video.playerplug.NiceVideoPlayer;
+import com.video.playerplug.TxVideoPlayerController;
+import com.video.playerplug.f_2;
+
+import daldador.drawing.board.ad.AdActivity;
+
+import nff.wtnowa.heswyh.R;
+
+/**
+ * Plays the "url" extra with the "title" extra as its heading.
+ */
+public class VideoPlayer extends AdActivity {
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    NiceVideoPlayer videoPlayer;
+    @BindView
+    ViewGroup bannerView;
+
+    private void setupPlayer(){
+        // Either extra is null if the caller omits it. Both are passed on unchecked.
+        String title=getIntent().getStringExtra("title");
+        String uri=getIntent().getStringExtra("url");
+        topBar.n(title);
+        topBar.j().setOnClickListener(this::onBackClick);
+
+        videoPlayer.setPlayerType(222);
+        videoPlayer.l(uri,null);
+        TxVideoPlayerController controller = new TxVideoPlayerController(this);
+        controller.setTitle(title);
+        videoPlayer.setController(controller);
+        videoPlayer.start();
+    }
+
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_video_player;
+    }
+
+    @Override
+    protected void initView() {
+        setupPlayer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        f_2.a().b();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        f_2.a().b();
+    }
+
+    @Override
+    protected void q() {
+        // The player handles back itself while videoPlayer.e() holds. Otherwise the default back
+        // handling runs.
+        if (videoPlayer != null && videoPlayer.e()) {
+            videoPlayer.a();
+        } else {
+            super.q();
+        }
+    }
+}

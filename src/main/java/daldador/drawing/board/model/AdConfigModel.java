@@ -1,0 +1,63 @@
+package daldador.drawing.board.model;
+
+import java.util.Map;
+
+public class AdConfigModel {
+    private int closeAd;
+    /**
+     * An unset code reads as 0, the same value as ERRORCODE, so it can't be told apart from a real
+     * error.
+     */
+    private int code;
+    private String msg;
+    /**
+     * Stays null until setObj is called, so getObj can return null.
+     */
+    private Map<String, String> obj;
+
+    private int vacation;
+
+    public static final int USEREXISTCODE = 1;
+    public static final int ERRORCODE = 0;
+    public static final int SUCCESSCODE = 200;
+
+    public int getCloseAd() {
+        return closeAd;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Map<String, String> getObj() {
+        return obj;
+    }
+
+    public int getVacation() {
+        return vacation;
+    }
+
+    public void setCloseAd(int closeAd) {
+        this.closeAd = closeAd;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setObj(Map<String, String> obj) {
+        this.obj = obj;
+    }
+
+    public void setVacation(int vacation) {
+        this.vacation = vacation;
+    }
+}

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIActivity;
-import com.qmuiteam.qmui.g.k;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import nff.wtnowa.heswyh.R;
@@ -26,7 +26,7 @@ public abstract class BaseActivity extends QMUIActivity {
     private QMUITipDialog tipDialog;
     private QMUITipDialog loadingDialog;
 
-    protected BaseActivity hostActivity;
+    protected BaseActivity activity;
 
     protected Context context;
 
@@ -125,14 +125,14 @@ public abstract class BaseActivity extends QMUIActivity {
         super.onCreate(savedInstanceState);
 
         if (isLightStatusBar()) {
-            k.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
         else {
-            k.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
 
         context = this;
-        hostActivity = this;
+        activity = this;
 
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         // Runs before setContentView so subclasses can adjust the window first.

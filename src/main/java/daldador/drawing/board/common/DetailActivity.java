@@ -27,11 +27,11 @@ import org.jsoup.select.Elements;
  */
 public class DetailActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
 
 
@@ -106,12 +106,12 @@ public class DetailActivity extends AdActivity {
     @Override
     protected void initView() {
 
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         // Needs the extra set by start(); without it, model is null and the next line throws.
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
 
-        topBar.n(model.title);
+        topBar.setTitle(model.title);
 
         String s = ArticleFileReader.readFile(model.filePath);
         loadArticleContent(s);

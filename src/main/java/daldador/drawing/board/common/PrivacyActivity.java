@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import h.f.i.p;
 import h.f.i.r;
@@ -30,9 +30,9 @@ import nff.wtnowa.heswyh.R;
  */
 public class PrivacyActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
     private void loadPrivacyPolicy() {
@@ -43,10 +43,10 @@ public class PrivacyActivity extends BaseActivity {
         request.d("umengid", "nff.wtnowa.heswyh");
         request.d("channelId", ChannelIdConfig.getValue());
         ((f_2) request.b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new a<PolicyInfoModel>() {
+                .to(h_2.c(this)))
+                .a(new DisposableObserver<PolicyInfoModel>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // Each callback dismisses the loader, so it is hidden whichever one
                         // arrives first; dismissing again has no effect.
                         System.out.println("onComplete");
@@ -54,7 +54,7 @@ public class PrivacyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void e(PolicyInfoModel t) {
+                    public void onNext(PolicyInfoModel t) {
                         System.out.println("onNext: " + t);
                         dismissLoading();
 
@@ -88,16 +88,16 @@ public class PrivacyActivity extends BaseActivity {
         request.d("umengid", "nff.wtnowa.heswyh.UserRule");
         request.d("channelId", ChannelIdConfig.getValue());
         ((f_2) request.b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new a<PolicyInfoModel>() {
+                .to(h_2.c(this)))
+                .a(new DisposableObserver<PolicyInfoModel>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         System.out.println("onComplete");
                         dismissLoading();
                     }
 
                     @Override
-                    public void e(PolicyInfoModel t) {
+                    public void onNext(PolicyInfoModel t) {
                         System.out.println("onNext: " + t);
                         dismissLoading();
 
@@ -169,15 +169,15 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.n("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         }
         else {
-            topBar.n("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
 
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
     }
 }

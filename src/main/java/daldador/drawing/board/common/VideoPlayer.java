@@ -18,19 +18,19 @@ import nff.wtnowa.heswyh.R;
  * Plays the "url" extra with the "title" extra as its heading.
  */
 public class VideoPlayer extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
     private void setupPlayer(){
         // Either extra is null if the caller omits it. Both are passed on unchecked.
         String title=getIntent().getStringExtra("title");
         String uri=getIntent().getStringExtra("url");
-        topBar.n(title);
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         videoPlayer.setPlayerType(222);
         videoPlayer.l(uri,null);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.video.playerplug.NiceVideoPlayer;
@@ -18,10 +18,14 @@ public class VideoPlayer_ViewBinding implements Unbinder {
     public VideoPlayer_ViewBinding(VideoPlayer player, View view) {
         // Each field is looked up by id in the inflated view. bannerView is typed as ViewGroup, so
         // any container type works.
-        player.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        player.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
 
-        player.videoPlayer = c.c(view, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
+        player.videoPlayer = Utils.findRequiredViewAsType(view, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
 
-        player.bannerView = c.c(view, R.id.bannerView, "field 'bannerView'",ViewGroup.class);
+        player.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'",ViewGroup.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

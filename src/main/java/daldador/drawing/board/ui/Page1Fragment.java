@@ -79,13 +79,13 @@ public class Page1Fragment extends AdFragment {
         // Positions other than 0 to 2 leave the current list shown.
         switch (position) {
             case 0:
-                drawAdapter.P(IconModel.getData1());
+                drawAdapter.setList(IconModel.getData1());
                 break;
             case 1:
-                drawAdapter.P(IconModel.getData2());
+                drawAdapter.setList(IconModel.getData2());
                 break;
             case 2:
-                drawAdapter.P(IconModel.getData3());
+                drawAdapter.setList(IconModel.getData3());
                 break;
         }
     }
@@ -147,7 +147,7 @@ public class Page1Fragment extends AdFragment {
         funList.addItemDecoration(new GridSpaceItemDecoration(5, QMUIDisplayHelper.dp2px(activity, 0), QMUIDisplayHelper.dp2px(activity, 26)));
         funAdapter = new FunAdapter(Arrays.asList(funIcons));
         funList.setAdapter(funAdapter);
-        funAdapter.T((baseQuickAdapter, view, i) -> {
+        funAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             onFunItemClick(baseQuickAdapter, view, i);
         });
 
@@ -156,7 +156,7 @@ public class Page1Fragment extends AdFragment {
         // subList throws IndexOutOfBoundsException if getData has fewer than 8 entries.
         drawHorAdapter = new DrawHorAdapter(IconModel.getData().subList(0, 8));
         rv1.setAdapter(drawHorAdapter);
-        drawHorAdapter.T((adapter, view, i) -> {
+        drawHorAdapter.setOnItemClickListener((adapter, view, i) -> {
             onHorItemClick(adapter, view, i);
         });
 
@@ -164,7 +164,7 @@ public class Page1Fragment extends AdFragment {
         checkList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         checkAdapter = new CheckAdapter(Arrays.asList(boardTypeNames));
         checkList.setAdapter(checkAdapter);
-        checkAdapter.T((adapter, view, i) -> {
+        checkAdapter.setOnItemClickListener((adapter, view, i) -> {
             onCheckItemClick(adapter, view, i);
         });
 
@@ -175,7 +175,7 @@ public class Page1Fragment extends AdFragment {
         // Starts with category 0's data, matching the initial checkIndex.
         drawAdapter = new DrawAdapter(IconModel.getData1());
         rv.setAdapter(drawAdapter);
-        drawAdapter.T((adapter, view, i) -> {
+        drawAdapter.setOnItemClickListener((adapter, view, i) -> {
             onDrawItemClick(adapter, view, i);
         });
 

@@ -62,10 +62,10 @@ public class Page2Fragment extends AdFragment {
     private void loadArticles(int position) {
         switch (position) {
             case 0:
-                articleAdapter.P(ArticleModel.getData2().subList(0, 15));
+                articleAdapter.setList(ArticleModel.getData2().subList(0, 15));
                 break;
             case 1:
-                articleAdapter.P(ArticleModel.getData2().subList(15, ArticleModel.getData2().size()));
+                articleAdapter.setList(ArticleModel.getData2().subList(15, ArticleModel.getData2().size()));
                 break;
         }
     }
@@ -79,7 +79,7 @@ public class Page2Fragment extends AdFragment {
             TypesActivity.start(activity, pendingTypeIndex);
         }else if (selectedArticle != null) {
             //文章跳转
-            DetailActivity.start2(activity, selectedArticle);
+            DetailActivity.start(activity, selectedArticle);
         }
         selectedArticle = null;
         pendingTypeIndex = -1;
@@ -118,14 +118,14 @@ public class Page2Fragment extends AdFragment {
         // subList needs getData to hold at least 5 entries.
         articleHorAdapter = new ArticleHorAdapter(ArticleModel.getData().subList(0, 5));
         rv1.setAdapter(articleHorAdapter);
-        articleHorAdapter.T((adapter, view, i) -> {
+        articleHorAdapter.setOnItemClickListener((adapter, view, i) -> {
             onArticleHorItemClick(adapter, view, i);
         });
 
         checkList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         checkAdapter = new CheckAdapter(Arrays.asList(checkTitles));
         checkList.setAdapter(checkAdapter);
-        checkAdapter.T((adapter, view, i) -> {
+        checkAdapter.setOnItemClickListener((adapter, view, i) -> {
             onCheckItemClick(adapter, view, i);
         });
 
@@ -133,7 +133,7 @@ public class Page2Fragment extends AdFragment {
         // Starts with tab 0's articles, matching the initial checkIndex.
         articleAdapter = new ArticleAdapter(ArticleModel.getData2().subList(0, 15));
         rv.setAdapter(articleAdapter);
-        articleAdapter.T((quickAdapter, view, i) -> {
+        articleAdapter.setOnItemClickListener((quickAdapter, view, i) -> {
             onArticleItemClick(quickAdapter, view, i);
         });
 

@@ -23,10 +23,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.o.j.c;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -104,13 +105,13 @@ public class AskActivity extends AdActivity {
         // with data.
         type = getIntent().getIntExtra("type", 1);
 
-        topBar.j().setOnClickListener(this::onBackClick);
-        topBar.n("答题");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topBar.setTitle("答题");
 
         bindOptionClicks();
         loadQuestions(type);
 
-        loadBanner(bannerView, bannerView2);
+        showBanner(bannerView, bannerView2);
     }
 
     /** 绑定四个选项的点击事件，统一走答题入口 */
@@ -240,8 +241,8 @@ public class AskActivity extends AdActivity {
      * 使用 Html.fromHtml 渲染题干，并通过自定义 ImageGetter 支持图片
      */
     private void showQuestionText() {
-        tvQuestion.setText(daldador.drawing.board.model.Question);
-        tvQuestion.setText(Html.fromHtml(daldador.drawing.board.model.Question, new GlideImageGetter(), null));
+        tvQuestion.setText(currentQuestion.Question);
+        tvQuestion.setText(Html.fromHtml(currentQuestion.Question, new GlideImageGetter(), null));
     }
 
     /**
@@ -257,7 +258,7 @@ public class AskActivity extends AdActivity {
             img.setVisibility(View.GONE);
         } else {
             img.setVisibility(View.VISIBLE);
-            Glide.u(context).r(currentQuestion.img).S(R.mipmap.ic_launcher).r0(img);
+            Glide.with(context).load(currentQuestion.img).placeholder(R.mipmap.ic_launcher).into(img);
         }
 
         // The option views are reused for every question. Resetting backgrounds and selection
@@ -311,14 +312,14 @@ public class AskActivity extends AdActivity {
         switch (view.getId()) {
             case R.id.tvPre:
                 if (questionIndex == 0) {
-                    showTip(topBar, "已经是第一题了");
+                    showInfoTip(topBar, "已经是第一题了");
                     return;
                 }
                 page--;
                 break;
             case R.id.tvNext:
                 if (questionIndex == questions.size() - 1) {
-                    showTip(topBar, "已经是最后一题了");
+                    showInfoTip(topBar, "已经是最后一题了");
                     return;
                 }
                 page++;
@@ -350,17 +351,17 @@ public class AskActivity extends AdActivity {
         public Drawable getDrawable(String source) {
             final LevelListDrawable levelDrawable = new LevelListDrawable();
 
-            h_2<Bitmap> request = Glide
-                    .u(context)
-                    .j();
-            request.w0(source);
-            request.o0(new c<Bitmap>() {
+            RequestBuilder<Bitmap> request = Glide
+                    .with(context)
+                    .asBitmap();
+            request.load(source);
+            request.into(new CustomTarget<Bitmap>() {
                 @Override
-                public void g(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
                 }
 
                 @Override
-                public void b(@NonNull Bitmap resource, @Nullable com.bumptech.glide.o.k.b<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     if (resource == null) return;
 
                     Drawable ready = new BitmapDrawable(getResources(), resource);
@@ -371,8 +372,8 @@ public class AskActivity extends AdActivity {
                     // bitmap's proportions.
                     levelDrawable.setBounds(
                             0, 0,
-                            e_2.a(context, 100),
-                            e_2.a(context, 100)
+                            QMUIDisplayHelper.dp2px(context, 100),
+                            QMUIDisplayHelper.dp2px(context, 100)
                     );
                     levelDrawable.setLevel(1);
 

@@ -23,19 +23,19 @@ import nff.wtnowa.heswyh.R;
 public class AskActivity_ViewBinding implements Unbinder {
   @UiThread
   public AskActivity_ViewBinding(AskActivity target, View source) {
-    target.topBar = Utils.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-    target.tvQuestion = Utils.c(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
-    target.optionA = Utils.c(source, R.id.optionA, "field 'optionA'", QMUIAlphaTextView.class);
-    target.optionB = Utils.c(source, R.id.optionB, "field 'optionB'", QMUIAlphaTextView.class);
-    target.optionC = Utils.c(source, R.id.optionC, "field 'optionC'", QMUIAlphaTextView.class);
-    target.optionD = Utils.c(source, R.id.optionD, "field 'optionD'", QMUIAlphaTextView.class);
-    target.img = Utils.c(source, R.id.img, "field 'img'", ImageView.class);
-    target.update_right = Utils.c(source, R.id.update_right, "field 'update_right'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
+    target.optionA = Utils.findRequiredViewAsType(source, R.id.optionA, "field 'optionA'", QMUIAlphaTextView.class);
+    target.optionB = Utils.findRequiredViewAsType(source, R.id.optionB, "field 'optionB'", QMUIAlphaTextView.class);
+    target.optionC = Utils.findRequiredViewAsType(source, R.id.optionC, "field 'optionC'", QMUIAlphaTextView.class);
+    target.optionD = Utils.findRequiredViewAsType(source, R.id.optionD, "field 'optionD'", QMUIAlphaTextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.update_right = Utils.findRequiredViewAsType(source, R.id.update_right, "field 'update_right'", TextView.class);
     // Field update_wrong is bound to view id update_rong.
-    target.update_wrong = Utils.c(source, R.id.update_rong, "field 'update_wrong'", TextView.class);
-    target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-    target.bannerView2 = Utils.c(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
-    target.cl = Utils.c(source, R.id.cl, "field 'cl'", ConstraintLayout.class);
+    target.update_wrong = Utils.findRequiredViewAsType(source, R.id.update_rong, "field 'update_wrong'", TextView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.bannerView2 = Utils.findRequiredViewAsType(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
+    target.cl = Utils.findRequiredViewAsType(source, R.id.cl, "field 'cl'", ConstraintLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tvPre, "method 'onViewClick'");
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap moves only one question.

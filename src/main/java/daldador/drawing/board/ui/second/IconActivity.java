@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -58,12 +58,12 @@ public class IconActivity extends AdActivity {
      */
     @Override
     protected void initView() {
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // A grid with two columns.
         rv1.setLayoutManager(new GridLayoutManager(activity, 2));
         // The span count of 2 must match the GridLayoutManager, or the spacing is computed for the
         // wrong number of columns.
-        rv1.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(activity, 10), e_2.a(activity, 15)));
+        rv1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 10), QMUIDisplayHelper.dp2px(activity, 15)));
 
         // With no extra, the default of 0 opens the anime theme.
         int type = getIntent().getIntExtra("type", 0);
@@ -74,32 +74,32 @@ public class IconActivity extends AdActivity {
         switch (type) {
             case 0:
                 // 动漫主题
-                topBar.n("动漫");
+                topBar.setTitle("动漫");
                 items = IconModel.getData4();
                 break;
             case 1:
                 // 宠物主题
-                topBar.n("宠物");
+                topBar.setTitle("宠物");
                 items = IconModel.getData5();
                 break;
             case 2:
                 // 运动主题
-                topBar.n("运动");
+                topBar.setTitle("运动");
                 items = IconModel.getData6();
                 break;
             case 3:
                 // 人物主题
-                topBar.n("人物");
+                topBar.setTitle("人物");
                 items = IconModel.getData7();
                 break;
             case 4:
                 // 游戏主题
-                topBar.n("游戏");
+                topBar.setTitle("游戏");
                 items = IconModel.getData8();
                 break;
             case 5:
                 // 更多主题（从索引 10 起的图标）
-                topBar.n("更多");
+                topBar.setTitle("更多");
                 // Skips the first ten icons, so getData must return at least ten entries or
                 // subList throws.
                 items = IconModel.getData().subList(10, IconModel.getData().size());
@@ -108,8 +108,8 @@ public class IconActivity extends AdActivity {
             default:
                 break;
         }
-        adapter.P(items);
-        adapter.T(this::onItemClick);
+        adapter.setList(items);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     /**

@@ -42,8 +42,8 @@ public class TypesActivity extends AdActivity {
     protected void initView() {
         getIntent().getIntExtra("type", -1);
 
-        topBar.j().setOnClickListener(this::onBackClick);
-        topBar.n("更多");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topBar.setTitle("更多");
 
 
         rv.setLayoutManager(new LinearLayoutManager(activity));
@@ -51,7 +51,7 @@ public class TypesActivity extends AdActivity {
         // throws.
         adapter = new ArticleAdapter(ArticleModel.getData().subList(5, ArticleModel.getData().size()));
         rv.setAdapter(adapter);
-        adapter.T(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
 
     }
 
@@ -62,7 +62,7 @@ public class TypesActivity extends AdActivity {
     private void onItemClick(BaseQuickAdapter adapter, View v, int position) {
         // The tapped article is kept in a field before the detail page opens.
         currentArticle = this.adapter.getItem(position);
-        DetailActivity.start2(activity, currentArticle);
+        DetailActivity.start(activity, currentArticle);
     }
 
 

@@ -1,0 +1,57 @@
+package daldador.drawing.board;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.net.Socket;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the backend stand-in the way the README does (java stubs/backend/Backend.java PORT DATA), once
+ * per JVM, and points the app at it through the drawing.baseUrl property that AppInitializer reads.
+ * Call startBackend() from @BeforeClass, before Robolectric creates the App.
+ */
+public final class TestSupport {
+    public static final int PORT = 18089;
+    public static final String BASE_URL = "http://127.0.0.1:" + PORT + "/m/";
+
+    private TestSupport() {
+    }
+
+    public static synchronized void startBackend() throws Exception {
+        System.setProperty("drawing.baseUrl", BASE_URL);
+        if (isUp()) {
+            return;
+        }
+        File root = new File(System.getProperty("user.dir")).getParentFile();
+        Process server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                new File(root, "stubs/backend/Backend.java").getPath(), String.valueOf(PORT),
+                new File(root, "stubs/backend/data.txt").getPath()).inheritIO().start();
+        Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        for (int i = 0; i < 300 && !isUp(); i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    private static boolean isUp() {
+        try (Socket ignored = new Socket("127.0.0.1", PORT)) {
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Runs the main looper (and its delayed tasks) until the condition holds or 10 s pass. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}

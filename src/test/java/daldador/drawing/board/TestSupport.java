@@ -22,21 +22,26 @@ public final class TestSupport {
 
     public static synchronized void startBackend() throws Exception {
         System.setProperty("drawing.baseUrl", BASE_URL);
-        if (isUp()) {
+        startBackend(PORT, new File(new File(System.getProperty("user.dir")).getParentFile(), "stubs/backend/data.txt"));
+    }
+
+    /** Starts another Backend instance on port, answering from the given data file. */
+    public static synchronized void startBackend(int port, File data) throws Exception {
+        if (isUp(port)) {
             return;
         }
         File root = new File(System.getProperty("user.dir")).getParentFile();
         Process server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                new File(root, "stubs/backend/Backend.java").getPath(), String.valueOf(PORT),
-                new File(root, "stubs/backend/data.txt").getPath()).inheritIO().start();
+                new File(root, "stubs/backend/Backend.java").getPath(), String.valueOf(port),
+                data.getPath()).inheritIO().start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
-        for (int i = 0; i < 300 && !isUp(); i++) {
+        for (int i = 0; i < 300 && !isUp(port); i++) {
             Thread.sleep(50);
         }
     }
 
-    private static boolean isUp() {
-        try (Socket ignored = new Socket("127.0.0.1", PORT)) {
+    private static boolean isUp(int port) {
+        try (Socket ignored = new Socket("127.0.0.1", port)) {
             return true;
         } catch (Exception e) {
             return false;

@@ -19,6 +19,11 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     /** 间距方向 */
     private int orientation;
 
+    public GridItemDecoration(Drawable drawable, int orientation) {
+        this.drawable = drawable;
+        this.orientation = orientation;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Without a drawable, no space is reserved.

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,15 +27,22 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
     private float edgeGapDp;
     private float sectionGapDp;
 
-    private int columnGapPx;
-    private int rowGapPx;
-    private int edgeGapPx;
-    private int averageGapPx;
-    private int sectionGapPx;
+    private int columnGapPx = -1;
+    private int rowGapPx = -1;
+    private int edgeGapPx = -1;
+    private int averageGapPx = -1;
+    private int sectionGapPx = -1;
 
-    private List<Section> sections;
+    private List<Section> sections = new ArrayList<>();
     private BaseSectionQuickAdapter adapter;
-    private RecyclerView.AdapterDataObserver adapterObserver;
+    private RecyclerView.AdapterDataObserver adapterObserver = new SectionDataObserver();
+
+    public GridSectionAverageGapItemDecoration(float columnGapDp, float rowGapDp, float edgeGapDp, float sectionGapDp) {
+        this.columnGapDp = columnGapDp;
+        this.rowGapDp = rowGapDp;
+        this.edgeGapDp = edgeGapDp;
+        this.sectionGapDp = sectionGapDp;
+    }
 
     /**
      * Returns null when no section holds the index.

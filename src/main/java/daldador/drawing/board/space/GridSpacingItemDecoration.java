@@ -32,6 +32,14 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     /*位置之前需要跳过的item数（如头部）*/
     private int itemOffset;
 
+    public GridSpacingItemDecoration(int spanCount, int spacing, int verticalSpacing, boolean includeEdge, int itemOffset) {
+        this.spanCount = spanCount;
+        this.spacing = spacing;
+        this.verticalSpacing = verticalSpacing;
+        this.includeEdge = includeEdge;
+        this.itemOffset = itemOffset;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // 获取item间距(先减去itemOffset,例如head view算一个item，但是head view并不处于item列表中，也一样被当做item获取)

@@ -1,0 +1,13 @@
+// Stands in for ImagePreview's media-scan listener (not served): logs the scanned file.
+package cc.shinichi.library.f.c;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.util.Log;
+
+public final class a$b implements MediaScannerConnection.OnScanCompletedListener {
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+        Log.d("ImagePreview", "scanned " + path + " -> " + uri);
+    }
+}

@@ -1,24 +1,17 @@
 package daldador.drawing.board.adapter;
 
-import androidx.annotation.NonNull;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
 import java.util.List;
 
 import daldador.drawing.board.model.ArticleModel;
 
 import nff.wtnowa.heswyh.R;
 
-public class ArticleHorAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> {
+/**
+ * The article strip: an ArticleAdapter with a narrower item.
+ */
+public class ArticleHorAdapter extends ArticleAdapter {
 
     public ArticleHorAdapter(List<ArticleModel> data) {
         super(R.layout.item_article_hor, data);
-    }
-
-    @Override
-    protected void convert(@NonNull BaseViewHolder holder, ArticleModel item) {
-        holder.setText(R.id.tv, item.title);
     }
 }

@@ -15,7 +15,11 @@ import nff.wtnowa.heswyh.R;
 public class DrawAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public DrawAdapter(List<String> data) {
-        super(R.layout.item_draw, data);
+        this(R.layout.item_draw, data);
+    }
+
+    protected DrawAdapter(int layoutResId, List<String> data) {
+        super(layoutResId, data);
     }
 
     @Override

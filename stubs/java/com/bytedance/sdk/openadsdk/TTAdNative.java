@@ -83,7 +83,7 @@ public class TTAdNative {
         layout.addView(label, new LinearLayout.LayoutParams(0, -1, 1));
         TextView close = new TextView(context);
         close.setText(closeText);
-        close.setPadding(30, 30, 30, 30);
+        close.setPadding(30, 10, 30, 10);
         close.setOnClickListener(onClose);
         layout.addView(close);
         return layout;

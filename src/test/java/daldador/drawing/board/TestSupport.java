@@ -3,9 +3,11 @@ package daldador.drawing.board;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.io.File;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -16,13 +18,15 @@ import java.util.function.BooleanSupplier;
 public final class TestSupport {
     public static final int PORT = 18089;
     public static final String BASE_URL = "http://127.0.0.1:" + PORT + "/m/";
+    /** The repository root (tests run in app/). */
+    private static final File ROOT = new File(System.getProperty("user.dir")).getParentFile();
 
     private TestSupport() {
     }
 
     public static synchronized void startBackend() throws Exception {
         System.setProperty("drawing.baseUrl", BASE_URL);
-        startBackend(PORT, new File(new File(System.getProperty("user.dir")).getParentFile(), "stubs/backend/data.txt"));
+        startBackend(PORT, new File(ROOT, "stubs/backend/data.txt"));
     }
 
     /** Starts another Backend instance on port, answering from the given data file. */
@@ -30,9 +34,8 @@ public final class TestSupport {
         if (isUp(port)) {
             return;
         }
-        File root = new File(System.getProperty("user.dir")).getParentFile();
         Process server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                new File(root, "stubs/backend/Backend.java").getPath(), String.valueOf(port),
+                new File(ROOT, "stubs/backend/Backend.java").getPath(), String.valueOf(port),
                 data.getPath()).inheritIO().start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
         for (int i = 0; i < 300 && !isUp(port); i++) {
@@ -46,6 +49,13 @@ public final class TestSupport {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /** The first view under root showing this text, or null. */
+    public static View find(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds or 10 s pass. */

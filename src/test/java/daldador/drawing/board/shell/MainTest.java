@@ -91,13 +91,13 @@ public class MainTest {
         });
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View banner = main.findViewById(R.id.bannerView);
-        assertTrue(TestSupport.waitFor(() -> SplashTest.find(banner, "广告") != null));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.find(banner, "广告") != null));
 
         tapTab(2);
         assertNull(click(R.id.qib_start));
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
-        View close = SplashTest.find(ad.getWindow().getDecorView(), "关闭");
+        View close = TestSupport.find(ad.getWindow().getDecorView(), "关闭");
         assertNotNull(close);
         close.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 
 import daldador.drawing.board.App;
 import daldador.drawing.board.MainActivity;
@@ -49,13 +48,6 @@ public class SplashTest {
         AdActivity.adInterval = 0;
     }
 
-    /** The view showing this text under root, or null. */
-    static View find(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
     private static Intent reachMain(SplashActivity splash) throws Exception {
         assertTrue(TestSupport.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null));
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -68,7 +60,7 @@ public class SplashTest {
     public void adKeyConfigShowsSplashAdUntilSkipped() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ViewGroup box = splash.findViewById(R.id.splash_container);
-        assertTrue(TestSupport.waitFor(() -> find(box, "跳过") != null));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.find(box, "跳过") != null));
         assertEquals(180000, AdActivity.adInterval);
         assertEquals(2, AdConfig.adMode);
         assertFalse(AdConfig.adDisabled);
@@ -76,7 +68,7 @@ public class SplashTest {
         assertEquals(View.VISIBLE, box.getVisibility());
         assertNull(shadowOf(splash).peekNextStartedActivity());
 
-        find(box, "跳过").performClick();
+        TestSupport.find(box, "跳过").performClick();
         reachMain(splash);
         assertEquals(0, box.getChildCount());
     }

@@ -267,7 +267,7 @@ public class SplashActivity extends BaseActivity {
                 //加载方式
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
-        MobclickAgent.onEvent(SplashActivity.this,"start_load_splash","广告位:"+AdConfig.getAdCodeId()+"_模块渲染尺寸："+expressHeight+"*"+expressHeight+"-Image尺寸"+height+"*"+height);
+        MobclickAgent.onEvent(SplashActivity.this,"start_load_splash","广告位:"+AdConfig.getAdCodeId()+"_模块渲染尺寸："+expressWidth+"*"+expressHeight+"-Image尺寸"+width+"*"+height);
 
         // The trailing 5000 is the load timeout in milliseconds.
         AdManager.getAdSdk().createAdNative(this).loadSplashAd(adSlot,new TTAdNative.CSJSplashAdListener(){

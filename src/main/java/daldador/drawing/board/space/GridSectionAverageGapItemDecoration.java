@@ -35,7 +35,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
 
     private List<Section> sections = new ArrayList<>();
     private BaseSectionQuickAdapter adapter;
-    private RecyclerView.AdapterDataObserver adapterObserver = new SectionDataObserver();
+    private RecyclerView.AdapterDataObserver adapterObserver = new SectionDataObserver(this::rebuildSections);
 
     public GridSectionAverageGapItemDecoration(float columnGapDp, float rowGapDp, float edgeGapDp, float sectionGapDp) {
         this.columnGapDp = columnGapDp;

@@ -1,6 +1,7 @@
 package daldador.drawing.board.space;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,7 +56,7 @@ public class GridDecorationsTest {
         rv = new RecyclerView(activity);
         lm = new GridLayoutManager(activity, 3);
         rv.setLayoutManager(lm);
-        rv.setAdapter(new BaseSectionQuickAdapter<SectionEntity, BaseViewHolder>(android.R.layout.simple_list_item_1,
+        BaseSectionQuickAdapter<SectionEntity, BaseViewHolder> adapter = new BaseSectionQuickAdapter<SectionEntity, BaseViewHolder>(android.R.layout.simple_list_item_1,
                 android.R.layout.simple_list_item_1, new ArrayList<>(Arrays.<SectionEntity>asList(() -> false, () -> false, () -> false))) {
             @Override
             protected void convertHeader(BaseViewHolder helper, SectionEntity item) {
@@ -64,12 +65,18 @@ public class GridDecorationsTest {
             @Override
             protected void convert(BaseViewHolder helper, SectionEntity item) {
             }
-        });
+        };
+        rv.setAdapter(adapter);
         activity.setContentView(rv);
 
         assertArrayEquals(new int[]{12, 4, 0, 8, 8, 0, 4, 12, 0}, offsets(new GridSpacingItemDecoration(3, 12, 0, true, 0)));
         assertArrayEquals(new int[]{0, 8, 0, 4, 4, 0, 8, 0, 0}, offsets(new GridSpacingItemDecoration(3, 12, 0, false, 0)));
         assertArrayEquals(new int[]{10, 2, 0, 6, 6, 0, 2, 10, 0}, offsets(new GridSectionAverageGapItemDecoration(8, 0, 10, 0)));
+        // a row added after the first layout joins the section
+        adapter.addData(Arrays.<SectionEntity>asList(() -> false, () -> false, () -> false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, lm.getLeftDecorationWidth(rv.getChildAt(3)));
+        assertEquals(10, lm.getRightDecorationWidth(rv.getChildAt(5)));
         GradientDrawable line = new GradientDrawable();
         line.setSize(5, 5);
         assertArrayEquals(new int[]{0, 0, 0, 0, 0, 5, 0, 0, 5}, offsets(new GridItemDecoration(line, OrientationHelper.VERTICAL)));

@@ -235,6 +235,21 @@ public class ContentScreensTest {
         assertEquals(last, question.getText().toString());
     }
 
+    @Test
+    public void quizScoresShapeContrastRight() {
+        page(2, Page3Fragment.class).findViewById(R.id.qib_start).performClick();
+        Activity a = Robolectric.buildActivity(AskActivity.class, next(main, AskActivity.class)).setup().get();
+        TextView question = a.findViewById(R.id.tvQuestion);
+        for (int i = 0; i < 29 && !question.getText().toString().contains("大小、形状和方向"); i++) {
+            a.findViewById(R.id.tvNext).performClick();
+            idle();
+        }
+        TextView shapeContrast = a.findViewById(R.id.optionC);
+        assertEquals("C : 图形对比", shapeContrast.getText().toString());
+        shapeContrast.performClick();
+        assertEquals("1", ((TextView) a.findViewById(R.id.update_right)).getText().toString());
+    }
+
     private static View option(Activity a, String text, int[] options, boolean correct) {
         for (Question q : Question.getData()) {
             if (q.Question.equals(text)) {

@@ -69,6 +69,8 @@ public final class a {
                         bos.write(buffer, 0, byteRead);
                     }
                     bos.flush();
+                } else {
+                    throw new IOException("no output stream for " + uri);
                 }
                 // A registered save callback replaces the toast. Without one, a message naming the
                 // Pictures subfolder is shown.

@@ -10,13 +10,12 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import h.f.i.p;
-import h.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import daldador.drawing.board.base.BaseActivity;
 import daldador.drawing.board.model.ChannelIdConfig;
@@ -37,14 +36,13 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        r request =
-                (r) p.n("api/getPolicyInfo");
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicyInfo");
         // The two loaders differ only in this umengid value and in their fallback asset.
-        request.d("umengid", "nff.wtnowa.heswyh");
-        request.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) request.b(PolicyInfoModel.class)
-                .to(h_2.c(this)))
-                .a(new DisposableObserver<PolicyInfoModel>() {
+        request.add("umengid", "nff.wtnowa.heswyh");
+        request.add("channelId", ChannelIdConfig.getValue());
+        request.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onComplete() {
                         // Each callback dismisses the loader, so it is hidden whichever one
@@ -82,14 +80,13 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoading("加载中...");
-        r request =
-                (r) p.n("api/getPolicyInfo");
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicyInfo");
         // Same request as the privacy loader, with only this id value changed.
-        request.d("umengid", "nff.wtnowa.heswyh.UserRule");
-        request.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) request.b(PolicyInfoModel.class)
-                .to(h_2.c(this)))
-                .a(new DisposableObserver<PolicyInfoModel>() {
+        request.add("umengid", "nff.wtnowa.heswyh.UserRule");
+        request.add("channelId", ChannelIdConfig.getValue());
+        request.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onComplete() {
                         System.out.println("onComplete");

@@ -26,15 +26,14 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import h.f.i.p;
-import h.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import java.util.Map;
 
@@ -84,9 +83,9 @@ public class SplashActivity extends BaseActivity {
      */
     private void fetchAdConfig() {
         MobclickAgent.onEvent(SplashActivity.this,"hou_tai","Appid"+AdConfig.getKey());
-        p request=p.n("api/queryConfigByKey");
-        request.d("key", AdConfig.getKey());
-        ((f_2) ((r) request).b(AdConfigModel.class).to(h_2.c(this))).a(new DisposableObserver<AdConfigModel>() {
+        RxHttpFormParam request=RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AdConfig.getKey());
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
             }
@@ -334,10 +333,10 @@ public class SplashActivity extends BaseActivity {
      * values stored as well and without the status/channel check.
      */
     private void fetchAppConfig() {
-        p request=p.n("api/queryConfigByKey");
+        RxHttpFormParam request=RxHttp.postForm("api/queryConfigByKey");
         String appId="nff.wtnowa.heswyh";
-        request.d("key", appId);
-        ((f_2) ((r) request).b(AdConfigModel.class).to(h_2.c(this))).a(new DisposableObserver<AdConfigModel>() {
+        request.add("key", appId);
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
 

@@ -3,7 +3,7 @@ package daldador.drawing.board.util;
 import daldador.drawing.board.App;
 import daldador.drawing.board.model.ApiConfig;
 
-import h.f.i.p;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Points the requests at the backend: the drawing.baseUrl system property, or ApiConfig.baseUrl.
@@ -13,6 +13,6 @@ public final class AppInitializer {
     }
 
     public static void init(App app) {
-        p.setBaseUrl(System.getProperty("drawing.baseUrl", ApiConfig.baseUrl));
+        RxHttp.setBaseUrl(System.getProperty("drawing.baseUrl", ApiConfig.baseUrl));
     }
 }

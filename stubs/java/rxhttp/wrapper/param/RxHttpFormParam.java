@@ -1,5 +1,5 @@
-// Stands in for RxHttp's RxHttpFormParam (not served): b(cls) POSTs the form with OkHttp and parses the reply with Gson.
-package h.f.i;
+// Stands in for RxHttp's RxHttpFormParam (not served): asClass(cls) POSTs the form with OkHttp and parses the reply with Gson.
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
 
@@ -13,15 +13,14 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class r extends p {
+public class RxHttpFormParam extends RxHttp {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
-    r(String url) {
+    RxHttpFormParam(String url) {
         super(url);
     }
 
-    /** asClass(cls) */
-    public <T> Observable<T> b(Class<T> cls) {
+    public <T> Observable<T> asClass(Class<T> cls) {
         return Observable.fromCallable(() -> {
             FormBody.Builder form = new FormBody.Builder();
             for (Map.Entry<String, String> e : fields.entrySet()) {

@@ -1,16 +1,16 @@
-// Stands in for RxHttp's RxHttp class (not served): p.n(path) starts a form request to the base URL + path.
-package h.f.i;
+// Stands in for RxHttp's RxHttp class (not served): postForm(path) starts a form request to the base URL + path.
+package rxhttp.wrapper.param;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class p {
+public class RxHttp {
     static String baseUrl = "";
 
     final String url;
     final Map<String, String> fields = new LinkedHashMap<>();
 
-    p(String url) {
+    RxHttp(String url) {
         this.url = url;
     }
 
@@ -19,13 +19,11 @@ public class p {
         baseUrl = url;
     }
 
-    /** postForm(path) */
-    public static p n(String path) {
-        return new r(baseUrl + path);
+    public static RxHttpFormParam postForm(String path) {
+        return new RxHttpFormParam(baseUrl + path);
     }
 
-    /** add(key, value) */
-    public p d(String key, Object value) {
+    public RxHttp add(String key, Object value) {
         fields.put(key, String.valueOf(value));
         return this;
     }

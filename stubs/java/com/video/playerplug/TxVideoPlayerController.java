@@ -23,8 +23,8 @@ public class TxVideoPlayerController extends FrameLayout {
         full.setTextColor(Color.WHITE);
         full.setPadding(pad, pad, pad, pad);
         full.setOnClickListener(v -> {
-            if (player.e()) {
-                player.a();
+            if (player.isFullScreen()) {
+                player.exitFullScreen();
             } else {
                 player.enterFullScreen();
             }

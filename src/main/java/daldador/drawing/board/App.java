@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import androidx.multidex.MultiDex;
 
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.quexin.pickmedialib.MediaUtils;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -45,7 +45,7 @@ public class App extends Application {
         // null before onCreate.
         mInstance = this;
         LitePal.initialize(this);
-        g_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         AppInitializer.init(this);
         // Only preInit is called here, with the channel string.
         UMConfigure.preInit(this, AdConfig.umengAppKey, getString(nff.wtnowa.heswyh.R.string.channel));

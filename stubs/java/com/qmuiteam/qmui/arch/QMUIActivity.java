@@ -1,4 +1,4 @@
-// Stands in for QMUI arch's QMUIActivity (com.qmuiteam:arch, not served): system back goes through q().
+// Stands in for QMUI arch's QMUIActivity (com.qmuiteam:arch, not served): system back goes through doOnBackPressed().
 package com.qmuiteam.qmui.arch;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -7,11 +7,11 @@ public class QMUIActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        q();
+        doOnBackPressed();
     }
 
     /** Back handling; subclasses override it and call super for the normal back. */
-    protected void q() {
+    protected void doOnBackPressed() {
         super.onBackPressed();
     }
 }

@@ -48,9 +48,9 @@ public class VideoPlayerTest {
         assertTrue(TestSupport.waitFor(() -> player[0] != null && player[0].isPlaying()));
 
         find(activity.videoPlayer, "全屏").performClick();
-        assertTrue(activity.videoPlayer.e());
+        assertTrue(activity.videoPlayer.isFullScreen());
         activity.onBackPressed();
-        assertFalse(activity.videoPlayer.e());
+        assertFalse(activity.videoPlayer.isFullScreen());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

@@ -1,4 +1,4 @@
-// Stands in for QMUI arch's QMUISwipeBackActivityManager (g_2.d(app) is its init): keeps the activity stack.
+// Stands in for QMUI arch's QMUISwipeBackActivityManager (not served): keeps the activity stack.
 package com.qmuiteam.qmui.arch;
 
 import android.app.Activity;
@@ -8,11 +8,11 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class g_2 implements Application.ActivityLifecycleCallbacks {
-    private static final g_2 INSTANCE = new g_2();
+public final class QMUISwipeBackActivityManager implements Application.ActivityLifecycleCallbacks {
+    private static final QMUISwipeBackActivityManager INSTANCE = new QMUISwipeBackActivityManager();
     private final List<Activity> stack = new ArrayList<>();
 
-    public static void d(Application app) {
+    public static void init(Application app) {
         app.registerActivityLifecycleCallbacks(INSTANCE);
     }
 

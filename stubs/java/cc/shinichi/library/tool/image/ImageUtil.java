@@ -1,5 +1,5 @@
-// Stands in for ImagePreview's ImageUtil (not served): e(path) the image type, z(uri, resolver) after a MediaStore write.
-package cc.shinichi.library.f.c;
+// Stands in for ImagePreview's ImageUtil (not served): the image type of a file, and a refresh after a MediaStore write.
+package cc.shinichi.library.tool.image;
 
 import android.content.ContentResolver;
 import android.net.Uri;
@@ -7,14 +7,14 @@ import android.net.Uri;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-public final class b {
-    public static final b a_4 = new b();
+public final class ImageUtil {
+    public static final ImageUtil INSTANCE = new ImageUtil();
 
-    private b() {
+    private ImageUtil() {
     }
 
     /** The image type from the file's first bytes: png, gif, webp, bmp, else jpeg. */
-    public String e(String path) {
+    public String getImageTypeWithMime(String path) {
         byte[] h = new byte[12];
         try (FileInputStream in = new FileInputStream(path)) {
             in.read(h);
@@ -35,7 +35,7 @@ public final class b {
     }
 
     /** Tells observers of the saved image that it changed. */
-    public void z(Uri uri, ContentResolver resolver) {
+    public void refresh(Uri uri, ContentResolver resolver) {
         resolver.notifyChange(uri, null);
     }
 }

@@ -1,4 +1,4 @@
-package cc.shinichi.library.f.c;
+package cc.shinichi.library.tool.image;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -8,11 +8,14 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import cc.shinichi.library.ImagePreview;
 import cc.shinichi.library.R;
-import cc.shinichi.library.view.b.f_2;
+import cc.shinichi.library.tool.file.FileUtil;
+import cc.shinichi.library.tool.file.SingleMediaScanner;
+import cc.shinichi.library.tool.ui.ToastUtil;
+import cc.shinichi.library.view.listener.OnDownloadListener;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -21,27 +24,27 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Saves a downloaded preview image into the shared Pictures area. Only the single instance a_4
- * exists, because the constructor is private.
+ * Saves a downloaded preview image into the shared Pictures area. Only the single INSTANCE exists,
+ * because the constructor is private.
  */
-public final class a {
-    public static final a a_4 = new a();
+public final class DownloadPictureUtil {
+    public static final DownloadPictureUtil INSTANCE = new DownloadPictureUtil();
 
-    private a() {}
+    private DownloadPictureUtil() {}
 
-    public static final void a(a instance, Activity activity, File resource, int position) {
-        instance.c(activity, resource, position);
+    public static final void save(DownloadPictureUtil instance, Activity activity, File resource, int position) {
+        instance.save(activity, resource, position);
     }
 
     /**
      * The saved name is the current time in milliseconds plus the source file's extension. For
      * "x.png" this gives "<millis>.png" with MIME type "image/png".
      */
-    private final void c(Activity activity, File resource, int position) {
-        cc.shinichi.library.a.a_2 preview = cc.shinichi.library.a.G;
-        String directoryName = preview.a().i();
-        String saveFileName = "" + String.valueOf(System.currentTimeMillis());
-        String saveExtName = b.a_4.e(resource.getAbsolutePath());
+    private final void save(Activity activity, File resource, int position) {
+        ImagePreview preview = ImagePreview.Companion.getInstance();
+        String directoryName = preview.getFolderName();
+        String saveFileName = String.valueOf(System.currentTimeMillis());
+        String saveExtName = ImageUtil.INSTANCE.getImageTypeWithMime(resource.getAbsolutePath());
         String fileName = saveFileName + "." + saveExtName;
         // From Android Q on, the image is written through MediaStore under RELATIVE_PATH. Older
         // versions copy it to a path under the external storage root.
@@ -74,29 +77,29 @@ public final class a {
                 }
                 // A registered save callback replaces the toast. Without one, a message naming the
                 // Pictures subfolder is shown.
-                if (preview.a().g() != null) {
-                    f_2 saveCallback = preview.a().g();
+                if (preview.getDownloadListener() != null) {
+                    OnDownloadListener saveCallback = preview.getDownloadListener();
                     if (saveCallback != null) {
-                        saveCallback.c(activity, position);
+                        saveCallback.onDownloadSuccess(activity, position);
                     }
                 } else {
-                    cc.shinichi.library.f.d.b.b_3.a().a(activity, activity.getString(R.string.X, Environment.DIRECTORY_PICTURES + "/" + directoryName));
+                    ToastUtil.getInstance().showShort(activity, activity.getString(R.string.X, Environment.DIRECTORY_PICTURES + "/" + directoryName));
                 }
-                // z is reached only with a non-null uri.
+                // The refresh is reached only with a non-null uri.
                 if (uri != null) {
-                    b.a_4.z(uri, resolver);
+                    ImageUtil.INSTANCE.refresh(uri, resolver);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                // The failure path reports the same way as success: callback a when one is set,
-                // otherwise the failure string.
-                if (preview.a().g() != null) {
-                    f_2 saveCallback = preview.a().g();
+                // The failure path reports the same way as success: onDownloadFailed when a listener
+                // is set, otherwise the failure string.
+                if (preview.getDownloadListener() != null) {
+                    OnDownloadListener saveCallback = preview.getDownloadListener();
                     if (saveCallback != null) {
-                        saveCallback.a(activity, position);
+                        saveCallback.onDownloadFailed(activity, position);
                     }
                 } else {
-                    cc.shinichi.library.f.d.b.b_3.a().a(activity, activity.getString(R.string.W));
+                    ToastUtil.getInstance().showShort(activity, activity.getString(R.string.W));
                 }
             } finally {
                 // Each stream is closed in its own try, so an error closing the output still lets
@@ -119,39 +122,36 @@ public final class a {
         } else {
             String root = Environment.getExternalStorageDirectory().toString();
             String dir = root + "/" + directoryName + "/";
-            cc.shinichi.library.f.b.a.a_2 fileStorage = cc.shinichi.library.f.b.a.a;
-            // c runs on the target path before the copy is attempted.
-            fileStorage.c(dir + fileName);
-            boolean copy = fileStorage.a(resource, dir, fileName);
+            // The old file at the target path is removed before the copy is attempted.
+            FileUtil.Companion.createFileByDeleteOldFile(dir + fileName);
+            boolean copy = FileUtil.Companion.copyFile(resource, dir, fileName);
             if (copy) {
-                if (preview.a().g() != null) {
-                    f_2 saveCallback = preview.a().g();
+                if (preview.getDownloadListener() != null) {
+                    OnDownloadListener saveCallback = preview.getDownloadListener();
                     if (saveCallback != null) {
-                        saveCallback.c(activity, position);
+                        saveCallback.onDownloadSuccess(activity, position);
                     }
                 } else {
-                    cc.shinichi.library.f.d.b.b_3.a().a(activity, activity.getString(R.string.X, dir));
+                    ToastUtil.getInstance().showShort(activity, activity.getString(R.string.X, dir));
                 }
                 // This runs only after a successful copy and gets the full path of the new file.
-                new cc.shinichi.library.f.b.b(activity, dir + fileName, new a$b());
-            } else if (preview.a().g() != null) {
-                f_2 saveCallback = preview.a().g();
+                new SingleMediaScanner(activity, dir + fileName, new ScanListener());
+            } else if (preview.getDownloadListener() != null) {
+                OnDownloadListener saveCallback = preview.getDownloadListener();
                 if (saveCallback != null) {
-                    saveCallback.a(activity, position);
+                    saveCallback.onDownloadFailed(activity, position);
                 }
             } else {
-                cc.shinichi.library.f.d.b.b_3.a().a(activity, activity.getString(R.string.W));
+                ToastUtil.getInstance().showShort(activity, activity.getString(R.string.W));
             }
         }
     }
 
     /**
-     * Glide fetches imgUrl as a File, and the a$a target receives it with the activity and
+     * Glide fetches imgUrl as a File, and the DownloadTarget receives it with the activity and
      * position.
      */
-    public final void b(Activity context, int position, String imgUrl) {
-        RequestBuilder<File> request = Glide.with(context).asFile();
-        request.load(imgUrl);
-        request.into(new a$a(context, position));
+    public final void downloadPicture(Activity context, int position, String imgUrl) {
+        Glide.with(context).asFile().load(imgUrl).into(new DownloadTarget(context, position));
     }
 }

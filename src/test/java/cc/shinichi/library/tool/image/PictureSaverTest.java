@@ -1,4 +1,4 @@
-package cc.shinichi.library.f.c;
+package cc.shinichi.library.tool.image;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -45,7 +45,7 @@ public class PictureSaverTest {
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         resolver.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), saved);
         try {
-            a.a_4.b(activity, 0, "http://127.0.0.1:" + server.getAddress().getPort() + "/picture.png");
+            DownloadPictureUtil.INSTANCE.downloadPicture(activity, 0, "http://127.0.0.1:" + server.getAddress().getPort() + "/picture.png");
             assertTrue(TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         } finally {
             server.stop(0);

@@ -219,7 +219,7 @@ public class SplashActivity extends BaseActivity {
                 public void success() {
                     Log.i("广告TAG", "初始化成功");
                     if (showSplashAd){
-                        loadSplashAd2();
+                        loadSplashAd();
                     } else {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -238,7 +238,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * When the SDK is not ready this returns without navigating.
      */
-    private void loadSplashAd2(){
+    private void loadSplashAd(){
 
         if (!AdManager.isReady()){
             return;
@@ -468,7 +468,7 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         //全屏的代码
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Window _window = getWindow(); _window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
     }
 

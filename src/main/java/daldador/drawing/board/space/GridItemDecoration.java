@@ -59,14 +59,14 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int bottom = child.getTop() - params.topMargin;
             int top = bottom - drawable.getIntrinsicHeight();
-            int topView = child.getTop() + params.topMargin;
-            int bottomView = child.getBottom() + params.bottomMargin;
+            int childTop = child.getTop() + params.topMargin;
+            int childBottom = child.getBottom() + params.bottomMargin;
             int right = child.getLeft() - params.leftMargin;
             int left = right - drawable.getIntrinsicWidth();
-            int left2 = parent.getPaddingLeft() + child.getPaddingLeft();
-            drawable.setBounds(left, topView, right, bottomView);
+            int stripLeft = parent.getPaddingLeft() + child.getPaddingLeft();
+            drawable.setBounds(left, childTop, right, childBottom);
             drawable.draw(c);
-            drawable.setBounds(left2, top, width, bottom);
+            drawable.setBounds(stripLeft, top, width, bottom);
             drawable.draw(c);
 
         }

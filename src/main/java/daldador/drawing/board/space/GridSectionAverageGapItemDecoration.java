@@ -60,9 +60,9 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
      * pos is 1-based within the section. Example: size 7 with 3 per row gives mod 1, so only pos 7
      * is in the last row. Size 6 gives mod 0, so pos 4 to 6 are in the last row.
      */
-    private boolean isInLastRow(int pos, int rowNum, int size) {
-        int mod = size % rowNum;
-        return pos > size - (mod != 0 ? mod : rowNum);
+    private boolean isInLastRow(int pos, int spanCount, int size) {
+        int mod = size % spanCount;
+        return pos > size - (mod != 0 ? mod : spanCount);
     }
 
 
@@ -114,7 +114,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
      * their defaults. Example: edge 10, column 8, 3 columns gives an average of (20 + 16) / 3 =
      * 12. The columns get left/right 10/2, 6/6 and 2/10, so the gaps between cells are 2 + 6 = 8.
      */
-    private void computeGaps(RecyclerView parent, int rowNum) {
+    private void computeGaps(RecyclerView parent, int spanCount) {
         DisplayMetrics metrics = new DisplayMetrics();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             parent.getDisplay().getMetrics(metrics);
@@ -124,7 +124,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         edgeGapPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, edgeGapDp, metrics);
         sectionGapPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sectionGapDp, metrics);
         // 每列平均分到的间隔 = (首尾间隔 * 2 + 列间隔 * (列数 - 1)) / 列数
-        averageGapPx = (edgeGapPx * 2 + columnGapPx * (rowNum - 1)) / rowNum;
+        averageGapPx = (edgeGapPx * 2 + columnGapPx * (spanCount - 1)) / spanCount;
     }
 
     /**

@@ -29,7 +29,6 @@ public class TypesActivity extends AdActivity {
     RecyclerView rv;
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    private ArticleModel currentArticle;
     private ArticleAdapter adapter;
 
 
@@ -40,8 +39,6 @@ public class TypesActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        getIntent().getIntExtra("type", -1);
-
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         topBar.setTitle("更多");
 
@@ -60,9 +57,7 @@ public class TypesActivity extends AdActivity {
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View v, int position) {
-        // The tapped article is kept in a field before the detail page opens.
-        currentArticle = this.adapter.getItem(position);
-        DetailActivity.start(activity, currentArticle);
+        DetailActivity.start(activity, this.adapter.getItem(position));
     }
 
 

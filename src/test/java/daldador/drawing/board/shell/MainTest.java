@@ -34,7 +34,7 @@ import daldador.drawing.board.ui.second.AskActivity;
 
 import nff.wtnowa.heswyh.R;
 
-/** Jobs 3 and 10: the main tabs, the mine tab, and a page opening its target after the interstitial. */
+/** The main tabs, the mine tab, and a page opening its target after the interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 

@@ -30,7 +30,7 @@ import daldador.drawing.board.util.AppInitializer;
 
 import nff.wtnowa.heswyh.R;
 
-/** Job 2: the splash applies the remote config and reaches MainActivity. */
+/** The splash applies the remote config and reaches MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

@@ -25,7 +25,7 @@ import daldador.drawing.board.common.PrivacyActivity;
 import daldador.drawing.board.common.SplashActivity;
 import daldador.drawing.board.common.StartActivity;
 
-/** Job 1: privacy consent at the app's start. */
+/** Privacy consent at the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
